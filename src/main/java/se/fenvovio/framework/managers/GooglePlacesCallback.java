@@ -1,0 +1,83 @@
+package se.fenvovio.framework.managers;
+
+import android.util.Log;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import se.fenvovio.framework.model.GooglePlacesObject;
+import se.fenvovio.framework.model.ROCLZipResponse;
+import se.fenvovio.framework.network.RestClient;
+
+/**
+ * Retrofit callback for a place-details lookup. It builds an address from the place and hands it,
+ * with the emitter, to the manager to finish.
+ */
+class GooglePlacesCallback implements Callback<GooglePlacesObject> {
+
+    final ROCLLocationManager manager;
+    final ObservableEmitter subscriber;
+
+    GooglePlacesCallback(ROCLLocationManager manager, ObservableEmitter subscriber) {
+        this.manager = manager;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onResponse(Call<GooglePlacesObject> call, Response<GooglePlacesObject> responseRaw) {
+        final GooglePlacesObject gpo = responseRaw.body();
+        // A null body ends here without calling the manager.
+        if (gpo != null) {
+            String street = gpo.valueForType("route");
+            String streetNubmber = gpo.valueForType("street_number");
+            String zip = gpo.valueForType("postal_code");
+            String city = gpo.valueForType("postal_town");
+            // Falls back to "locality" when the place has no "postal_town".
+            if (city == null && gpo.valueForType("locality") != null) {
+                city = gpo.valueForType("locality");
+            }
+            double latitude = gpo.result.geometry.location.lat;
+            double longitude = gpo.result.geometry.location.lng;
+            // The zip is looked up by coordinates only when street, street number and city are all
+            // non-empty and the zip is missing or empty. Every other case goes straight to the
+            // manager.
+            if (street != null && street.length() > 0 && city != null && city.length() > 0 && streetNubmber != null && streetNubmber.length() > 0 && (zip == null || zip.length() == 0)) {
+                //We dont have zip. Lets get it somwhere
+                final String finalStreet = street;
+                // city may be reassigned above, so it is not effectively final. The lambdas below
+                // need these final copies.
+                final String finalCity = city;
+                final String finalStreetNumer = streetNubmber;
+                final String finalZip = zip;
+                io.reactivex.Observable<List<ROCLZipResponse>> rxRest = RestClient.getInstance().getApiService().fetchZipCodeForLatitudeAndLongitude(latitude, longitude)
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread());
+                // The first zip in the reply wins. An empty list and an error both fall back to
+                // getZipFromOpenStreet, which gets the original, missing zip.
+                rxRest.subscribe(zipResponses->{
+                    if (zipResponses != null && zipResponses.size() > 0){
+                        String anotherLocalZip = zipResponses.get(0).zipcode;
+                        manager.finishGetAddressUsingPlaceID(subscriber, gpo, anotherLocalZip, finalStreet, finalStreetNumer, finalCity);
+                    } else {
+                        manager.getZipFromOpenStreet(subscriber, gpo, finalStreet, finalStreetNumer, finalZip, finalCity);
+                    }
+                }, t->manager.getZipFromOpenStreet(subscriber, gpo, finalStreet, finalStreetNumer, finalZip, finalCity));
+            } else {
+                //We have zip or not entyhing to look for
+                manager.finishGetAddressUsingPlaceID(subscriber, gpo, zip, street, streetNubmber, city);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<GooglePlacesObject> call, Throwable t) {
+        Log.e("","");
+    }
+}
