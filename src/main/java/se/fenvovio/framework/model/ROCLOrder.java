@@ -1,0 +1,6 @@
+package se.fenvovio.framework.model;
+
+public class ROCLOrder {
+
+    public ROCLOrder() {}
+}
