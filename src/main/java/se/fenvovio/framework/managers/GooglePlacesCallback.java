@@ -10,6 +10,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import se.fenvovio.framework.model.GooglePlacesObject;
@@ -33,8 +34,8 @@ class GooglePlacesCallback implements Callback<GooglePlacesObject> {
     @Override
     public void onResponse(Call<GooglePlacesObject> call, Response<GooglePlacesObject> responseRaw) {
         final GooglePlacesObject gpo = responseRaw.body();
-        // A null body ends here without calling the manager.
-        if (gpo != null) {
+        // A reply without a place (an HTTP error's null body, or status NOT_FOUND) ends with an error.
+        if (gpo != null && gpo.result != null) {
             String street = gpo.valueForType("route");
             String streetNubmber = gpo.valueForType("street_number");
             String zip = gpo.valueForType("postal_code");
@@ -73,11 +74,14 @@ class GooglePlacesCallback implements Callback<GooglePlacesObject> {
                 //We have zip or not entyhing to look for
                 manager.finishGetAddressUsingPlaceID(subscriber, gpo, zip, street, streetNubmber, city);
             }
+        } else {
+            subscriber.tryOnError(new HttpException(responseRaw));
         }
     }
 
     @Override
     public void onFailure(Call<GooglePlacesObject> call, Throwable t) {
         Log.e("","");
+        subscriber.tryOnError(t);
     }
 }

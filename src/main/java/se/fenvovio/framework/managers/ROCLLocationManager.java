@@ -16,7 +16,7 @@ import se.fenvovio.framework.network.RestClient;
  */
 public class ROCLLocationManager {
 
-    /** Emits the place's address once, then completes. */
+    /** Emits the place's address once, then completes; ends with an error when no place comes back. */
     public Observable<ROCLAddress> getAddressUsingPlaceID(String placeID) {
         return Observable.create(emitter -> RestClient.getInstance().getGooglePlacesService()
                 .getPlaceDetails(placeID, Configuration.googlePlacesApiKey)

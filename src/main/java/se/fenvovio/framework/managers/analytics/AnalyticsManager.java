@@ -110,10 +110,10 @@ public class AnalyticsManager {
         if (cart != null && cart.cartrows != null) {
             for (ROCLNPSCartRow cartRow : cart.cartrows) {
                 // One purchase event is sent per unit. A row with quantity 3 sends three events,
-                // each carrying the row's totalPrice.
+                // each carrying the price of one unit with its extras.
                 for (int i = 0; i < cartRow.quantity.intValue(); i++) {
                     logPurchased(orderID,
-                            ROCLUtils.getDecimalValue(cartRow.totalPrice),
+                            ROCLUtils.getDecimalValue(cartRow.getPriceWithExtras()),
                             ROCLUtils.getCurrencyCode(),
                             cartRow.product.title,
                             cartRow.product.productID.toString(),

@@ -94,7 +94,7 @@ public class AnalyticsManagerTest {
     }
 
     @Test
-    public void purchaseSendsOneEventPerUnitWithTheCheckoutFlags() {
+    public void purchaseSendsOneEventPerUnitWithItsPriceAndTheCheckoutFlags() {
         ROCLNPSCart cart = new ROCLNPSCart();
         cart.cartrows = Arrays.asList(row(product("Pizza", 7, 79), 2, 158), row(product("Cola", 3, 20), 1, 20));
         settings.coupon = "SUMMER";
@@ -104,9 +104,9 @@ public class AnalyticsManagerTest {
         AnalyticsManager.logPurchased("order-2", null, true);
 
         String flags = ", success=true, Delivery=100, Soonest=100, Discount=100, Message=100, Registered=0}";
-        String pizza = "purchase {itemPrice=158.0, currency=SEK, itemName=Pizza, itemType=resto-1, itemId=7" + flags;
+        String pizza = "purchase {itemPrice=79.0, currency=SEK, itemName=Pizza, itemType=resto-1, itemId=7" + flags;
         assertEquals(Arrays.asList(pizza, pizza, "purchase {itemPrice=20.0, currency=SEK, itemName=Cola, itemType=resto-1, itemId=3" + flags), logged("Answers"));
-        assertEquals("ecommerce_purchase currency=SEK item_category=resto-1 item_id=7 item_name=Pizza quantity=1 transaction_id=order-1 value=158.0",
+        assertEquals("ecommerce_purchase currency=SEK item_category=resto-1 item_id=7 item_name=Pizza quantity=1 transaction_id=order-1 value=79.0",
                 logged("FirebaseAnalytics").get(0));
         assertEquals(3, logged("FirebaseAnalytics").size());
     }
