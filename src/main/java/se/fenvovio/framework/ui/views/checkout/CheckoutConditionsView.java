@@ -19,7 +19,7 @@ import se.fenvovio.framework.utils.ThemeManager;
 
 public class CheckoutConditionsView extends RelativeLayout {
 
-    @BindView(2131493411)
+    @BindView(R.id.terms_text_view)
     protected TextView textView;
 
     public CheckoutConditionsView(Context context) {

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import se.fenvovio.framework.R;
+
 /**
  * Binds the terms text view.
  */
@@ -23,7 +25,7 @@ public class CheckoutConditionsView_ViewBinding implements Unbinder {
   public CheckoutConditionsView_ViewBinding(CheckoutConditionsView target, View source) {
     this.target = target;
 
-    target.textView = Utils.findRequiredViewAsType(source, 2131493411, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.terms_text_view, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -23,22 +23,22 @@ import se.fenvovio.framework.utils.ThemeManager;
  */
 public class CheckoutGenericView extends RelativeLayout {
 
-    @BindView(2131493078)
+    @BindView(R.id.divider_layout)
     protected RelativeLayout dividerLayout;
 
-    @BindView(2131493149)
+    @BindView(R.id.inner_view)
     protected LinearLayout innerView;
 
-    @BindView(2131493146)
+    @BindView(R.id.image_view)
     protected ImageView imageView;
 
-    @BindView(2131493037)
+    @BindView(R.id.content_layout)
     protected RelativeLayout contentLayout;
 
-    @BindView(2131493428)
+    @BindView(R.id.text_view)
     protected TextView textView;
 
-    @BindView(2131492944)
+    @BindView(R.id.arrow_image_view)
     protected ImageView arrowImageView;
 
 

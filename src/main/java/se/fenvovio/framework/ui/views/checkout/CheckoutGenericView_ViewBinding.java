@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import se.fenvovio.framework.R;
+
 /**
  * Binds the six views of the checkout row.
  */
@@ -26,12 +28,12 @@ public class CheckoutGenericView_ViewBinding implements Unbinder {
   public CheckoutGenericView_ViewBinding(CheckoutGenericView target, View source) {
     this.target = target;
 
-    target.dividerLayout = Utils.findRequiredViewAsType(source, 2131493078, "field 'dividerLayout'", RelativeLayout.class);
-    target.innerView = Utils.findRequiredViewAsType(source, 2131493149, "field 'innerView'", LinearLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, 2131493146, "field 'imageView'", ImageView.class);
-    target.contentLayout = Utils.findRequiredViewAsType(source, 2131493037, "field 'contentLayout'", RelativeLayout.class);
-    target.textView = Utils.findRequiredViewAsType(source, 2131493428, "field 'textView'", TextView.class);
-    target.arrowImageView = Utils.findRequiredViewAsType(source, 2131492944, "field 'arrowImageView'", ImageView.class);
+    target.dividerLayout = Utils.findRequiredViewAsType(source, R.id.divider_layout, "field 'dividerLayout'", RelativeLayout.class);
+    target.innerView = Utils.findRequiredViewAsType(source, R.id.inner_view, "field 'innerView'", LinearLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
+    target.arrowImageView = Utils.findRequiredViewAsType(source, R.id.arrow_image_view, "field 'arrowImageView'", ImageView.class);
   }
 
   @Override
