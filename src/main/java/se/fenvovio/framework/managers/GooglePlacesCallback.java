@@ -37,7 +37,7 @@ class GooglePlacesCallback implements Callback<GooglePlacesObject> {
         // A reply without a place (an HTTP error's null body, or status NOT_FOUND) ends with an error.
         if (gpo != null && gpo.result != null) {
             String street = gpo.valueForType("route");
-            String streetNubmber = gpo.valueForType("street_number");
+            String streetNumber = gpo.valueForType("street_number");
             String zip = gpo.valueForType("postal_code");
             String city = gpo.valueForType("postal_town");
             // Falls back to "locality" when the place has no "postal_town".
@@ -49,14 +49,11 @@ class GooglePlacesCallback implements Callback<GooglePlacesObject> {
             // The zip is looked up by coordinates only when street, street number and city are all
             // non-empty and the zip is missing or empty. Every other case goes straight to the
             // manager.
-            if (street != null && street.length() > 0 && city != null && city.length() > 0 && streetNubmber != null && streetNubmber.length() > 0 && (zip == null || zip.length() == 0)) {
+            if (street != null && street.length() > 0 && city != null && city.length() > 0 && streetNumber != null && streetNumber.length() > 0 && (zip == null || zip.length() == 0)) {
                 //We dont have zip. Lets get it somwhere
-                final String finalStreet = street;
                 // city may be reassigned above, so it is not effectively final. The lambdas below
-                // need these final copies.
+                // need this final copy.
                 final String finalCity = city;
-                final String finalStreetNumer = streetNubmber;
-                final String finalZip = zip;
                 io.reactivex.Observable<List<ROCLZipResponse>> rxRest = RestClient.getInstance().getApiService().fetchZipCodeForLatitudeAndLongitude(latitude, longitude)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread());
@@ -65,14 +62,14 @@ class GooglePlacesCallback implements Callback<GooglePlacesObject> {
                 rxRest.subscribe(zipResponses->{
                     if (zipResponses != null && zipResponses.size() > 0){
                         String anotherLocalZip = zipResponses.get(0).zipcode;
-                        manager.finishGetAddressUsingPlaceID(subscriber, gpo, anotherLocalZip, finalStreet, finalStreetNumer, finalCity);
+                        manager.finishGetAddressUsingPlaceID(subscriber, gpo, anotherLocalZip, street, streetNumber, finalCity);
                     } else {
-                        manager.getZipFromOpenStreet(subscriber, gpo, finalStreet, finalStreetNumer, finalZip, finalCity);
+                        manager.getZipFromOpenStreet(subscriber, gpo, street, streetNumber, zip, finalCity);
                     }
-                }, t->manager.getZipFromOpenStreet(subscriber, gpo, finalStreet, finalStreetNumer, finalZip, finalCity));
+                }, t->manager.getZipFromOpenStreet(subscriber, gpo, street, streetNumber, zip, finalCity));
             } else {
                 //We have zip or not entyhing to look for
-                manager.finishGetAddressUsingPlaceID(subscriber, gpo, zip, street, streetNubmber, city);
+                manager.finishGetAddressUsingPlaceID(subscriber, gpo, zip, street, streetNumber, city);
             }
         } else {
             subscriber.tryOnError(new HttpException(responseRaw));

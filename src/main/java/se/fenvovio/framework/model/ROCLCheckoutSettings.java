@@ -151,7 +151,7 @@ public class ROCLCheckoutSettings implements Serializable {
         result.put("menuType", "0");
         result.put("os","Android");
         result.put("osVersion", "");
-        result.put("payType", payType.toString());
+        result.put("payType", payType);
         result.put("payTypeDibs", "0");
         result.put("referer", Configuration.hungrig ? "HungrigApp" : "ROApp");
         result.put("timeorder", timeOrder.getValue() + "");
@@ -205,8 +205,7 @@ public class ROCLCheckoutSettings implements Serializable {
         } else {
             // The stored customer is the result of ROCLUtils.deepCloneSerialization, and the
             // payment fields stay as they were.
-            ROCLCustomer cCopy = (ROCLCustomer) ROCLUtils.deepCloneSerialization(customer);
-            this.customer = cCopy;
+            this.customer = (ROCLCustomer) ROCLUtils.deepCloneSerialization(customer);
         }
         // zipDeclined is reset for both null and non-null customers.
         zipDeclined = false;
@@ -228,8 +227,7 @@ public class ROCLCheckoutSettings implements Serializable {
             // the payment objects.
             this.customer = new ROCLCustomer();
         } else {
-            ROCLCustomer cCopy = (ROCLCustomer) ROCLUtils.deepCloneSerialization(customer);
-            this.customer = cCopy;
+            this.customer = (ROCLCustomer) ROCLUtils.deepCloneSerialization(customer);
         }
     }
 }
